@@ -87,12 +87,12 @@ public class OppoChannelAPI extends Channel {
                             // Copies ssoid and token under the same keys and renames adId to
                             // ad_id. optString does not throw on a missing key, so a reply without
                             // adId still yields a LoginInfo.
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("ssoid", jsonObject.optString("ssoid"));
-                            jsonObject1.put("token", jsonObject.optString("token"));
-                            jsonObject1.put("ad_id", jsonObject.optString("adId"));
+                            JSONObject loginParams = new JSONObject();
+                            loginParams.put("ssoid", jsonObject.optString("ssoid"));
+                            loginParams.put("token", jsonObject.optString("token"));
+                            loginParams.put("ad_id", jsonObject.optString("adId"));
                             LoginInfo loginInfo = new LoginInfo();
-                            loginInfo.setLoginParams(jsonObject1);
+                            loginInfo.setLoginParams(loginParams);
                             loginInfoCallBackListener.onSuccess(loginInfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
