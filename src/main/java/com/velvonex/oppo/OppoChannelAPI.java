@@ -242,7 +242,7 @@ public class OppoChannelAPI extends Channel {
         // and its result is only logged.
         if (1 == type) {
             // 上报游戏数据
-            GameCenterSDK.getInstance().doReportUserGameInfoData(new ReportUserGameInfoParam(role.getRoleId(), role.getRoleName(), role.getRoleLevel(), role.getServerId(), role.getServerName(), "unknown", new HashMap()), new ApiCallback() {
+            GameCenterSDK.getInstance().doReportUserGameInfoData(new ReportUserGameInfoParam(role.getRoleId(), role.getRoleName(), role.getRoleLevel(), role.getServerId(), role.getServerName(), "unknown", new HashMap<>()), new ApiCallback() {
                 @Override
                 public void onSuccess(String resultMsg) {
                     Log.d("Oppo doReportUserGameInfoData success, resultMsg = " + resultMsg);
